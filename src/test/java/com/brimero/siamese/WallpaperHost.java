@@ -21,6 +21,16 @@ final class WallpaperHost {
 	final WallpaperService.Engine engine;
 
 	private WallpaperHost() {
+		// The parts are static: each start gets fresh ones, as a new process would.
+		LiveWallpaper.mBackgrounsAndBody = new BackgrounsAndBody();
+		LiveWallpaper.mEars = new Ears();
+		LiveWallpaper.mEyes = new Eyes();
+		LiveWallpaper.mFireFlies = new FireFlies();
+		LiveWallpaper.mSnow = new Snow();
+		LiveWallpaper.mMySound = new MySound();
+		LiveWallpaper.mAccessories = new Accessories();
+		LiveWallpaper.mKStatus = new KittyStatus();
+		BaseLiveWallpaperServiceA.mTouchStatus = "none";
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 		service = Robolectric.buildService(LiveWallpaper.class).create();
 		engine = service.get().onCreateEngine();
@@ -30,6 +40,25 @@ final class WallpaperHost {
 
 	static WallpaperHost start() {
 		return new WallpaperHost();
+	}
+
+	/** Destroys this wallpaper and starts a new one, as after a restart of the device. */
+	WallpaperHost restart() {
+		service.destroy();
+		return new WallpaperHost();
+	}
+
+	/** Records the cat's status each frame, which the frame's end clears, into the returned cell. */
+	static int[] watchStatus() {
+		final int[] status = {-1};
+		LiveWallpaper.mKStatus = new KittyStatus() {
+			@Override
+			public void Manage(float pTouchX, float pTouchY) {
+				super.Manage(pTouchX, pTouchY);
+				status[0] = LiveWallpaper.mKittyStatus;
+			}
+		};
+		return status;
 	}
 
 	static Context context() {
@@ -45,12 +74,12 @@ final class WallpaperHost {
 		editor.commit();
 	}
 
-	/** A firefly's sprite, which FireFly keeps private. */
-	static Sprite sprite(FireFlies.FireFly fireFly) {
+	/** The sprite of a firefly or a heart, which they keep private. */
+	static Sprite sprite(Object particle) {
 		try {
-			java.lang.reflect.Field field = FireFlies.FireFly.class.getDeclaredField("sprite");
+			java.lang.reflect.Field field = particle.getClass().getDeclaredField("sprite");
 			field.setAccessible(true);
-			return (Sprite) field.get(fireFly);
+			return (Sprite) field.get(particle);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
@@ -62,5 +91,13 @@ final class WallpaperHost {
 
 	void touch(int action, float x, float y) {
 		engine.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+	}
+
+	/** Strokes at (x, y) with a move before each frame, for the given milliseconds. */
+	void stroke(float x, float y, long millis) {
+		for (long t = 0; t < millis; t += 40) {
+			touch(MotionEvent.ACTION_MOVE, x, y);
+			frames(40);
+		}
 	}
 }
