@@ -85,6 +85,19 @@ final class WallpaperHost {
 		}
 	}
 
+	/** Taps the preference with this key or title on a settings screen, as a user would. */
+	static void tap(android.preference.PreferenceActivity activity, String keyOrTitle) {
+		android.widget.ListAdapter adapter = activity.getPreferenceScreen().getRootAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			android.preference.Preference preference = (android.preference.Preference) adapter.getItem(i);
+			if (keyOrTitle.equals(preference.getKey()) || keyOrTitle.equals(String.valueOf(preference.getTitle()))) {
+				activity.getListView().performItemClick(null, i, 0);
+				return;
+			}
+		}
+		throw new AssertionError("no preference " + keyOrTitle);
+	}
+
 	static void frames(long millis) {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
