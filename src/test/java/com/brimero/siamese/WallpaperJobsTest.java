@@ -173,7 +173,7 @@ public class WallpaperJobsTest {
 		WallpaperHost.frames(40);
 		for (int i = 0; i < y.length; i++) {
 			Snow.SnowFlakeArray flake = Snow.mSnowFlake[i];
-			if (flake.Y > y[i])
+			if (flake.Y > y[i] && flake.Y - y[i] < 10) // not respawned
 				assertEquals(y[i] + LiveWallpaper.mFPSFactor * 90 * flake.sprite.getScale(), flake.Y, 0.01f);
 		}
 		float stillY = Snow.mSnowFlake[20].Y;
