@@ -53,10 +53,6 @@ public class Engine {
 		mScene = pScene;
 	}
 
-	public boolean isRunning() {
-		return mRunning;
-	}
-
 	public void start() {
 		if (mRunning)
 			return;
