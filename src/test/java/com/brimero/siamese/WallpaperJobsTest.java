@@ -149,38 +149,42 @@ public class WallpaperJobsTest {
 	public void themesAnimateAndRespawn() {
 		WallpaperHost.store("sFFCount", 10);
 		WallpaperHost host = WallpaperHost.start();
-		float[] x = new float[FireFlies.FIREFLY_MAX_COUNT];
-		for (int i = 0; i < x.length; i++)
-			x[i] = FireFlies.mFF[i].Y;
-		WallpaperHost.frames(40);
-		for (int i = 0; i < x.length; i++) {
-			assertEquals(i < 10, WallpaperHost.sprite(FireFlies.mFF[i]).isVisible());
-			assertEquals(i < 10, x[i] != FireFlies.mFF[i].Y);
+		boolean[] respawned = new boolean[FireFlies.FIREFLY_MAX_COUNT];
+		for (int frame = 0; frame < 1500; frame++) {
+			float[] y = new float[respawned.length];
+			for (int i = 0; i < y.length; i++)
+				y[i] = FireFlies.mFF[i].Y;
+			WallpaperHost.frames(40);
+			for (int i = 0; i < y.length; i++) {
+				FireFlies.FireFly ff = FireFlies.mFF[i];
+				assertEquals(i < 10, WallpaperHost.sprite(ff).isVisible());
+				assertEquals(i < 10, ff.Y != y[i]);
+				// Quadrant 0 drifts down and respawns at the top, quadrant 1 the other way.
+				respawned[i] |= ff.Y != y[i] && (ff.startQuadrant == 0) == (ff.Y < y[i]);
+			}
 		}
-		WallpaperHost.frames(60000);
-		for (int i = 0; i < 10; i++) {
-			FireFlies.FireFly ff = FireFlies.mFF[i];
-			assertTrue(ff.X <= 480 && ff.X + ff.Size >= 0 && ff.Y <= 800 && ff.Y + ff.Size >= 0);
-		}
+		for (int i = 0; i < respawned.length; i++)
+			assertEquals(i < 10, respawned[i]);
 
 		WallpaperHost.store("sTheme", 1);
 		WallpaperHost.store("sSFCount", 20);
 		host.restart();
-		WallpaperHost.frames(40);
-		float[] y = new float[ThemeSettings.mSnowCount];
-		for (int i = 0; i < y.length; i++)
-			y[i] = Snow.mSnowFlake[i].Y;
-		WallpaperHost.frames(40);
-		for (int i = 0; i < y.length; i++) {
-			Snow.SnowFlakeArray flake = Snow.mSnowFlake[i];
-			if (flake.Y > y[i] && flake.Y - y[i] < 10) // not respawned
-				assertEquals(y[i] + LiveWallpaper.mFPSFactor * 90 * flake.sprite.getScale(), flake.Y, 0.01f);
+		respawned = new boolean[Snow.SNOWFLAKE_MAX_COUNT];
+		for (int frame = 0; frame < 1000; frame++) {
+			float[] y = new float[respawned.length];
+			for (int i = 0; i < y.length; i++)
+				y[i] = Snow.mSnowFlake[i].Y;
+			WallpaperHost.frames(40);
+			for (int i = 0; i < y.length; i++) {
+				Snow.SnowFlakeArray flake = Snow.mSnowFlake[i];
+				if (i >= 20 || flake.Y < y[i] || flake.Y - y[i] > 10)
+					respawned[i] |= flake.Y != y[i];
+				else if (frame > 0)
+					assertEquals(y[i] + LiveWallpaper.mFPSFactor * 90 * flake.sprite.getScale(), flake.Y, 0.01f);
+			}
 		}
-		float stillY = Snow.mSnowFlake[20].Y;
-		WallpaperHost.frames(40000);
-		for (int i = 0; i < y.length; i++)
-			assertTrue(Snow.mSnowFlake[i].Y <= 800);
-		assertEquals(stillY, Snow.mSnowFlake[20].Y, 0);
+		for (int i = 0; i < respawned.length; i++)
+			assertEquals(i < 20, respawned[i]);
 	}
 
 	@Test
