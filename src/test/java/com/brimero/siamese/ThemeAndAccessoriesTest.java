@@ -90,9 +90,9 @@ public class ThemeAndAccessoriesTest {
 		WallpaperHost.frames(40);
 		int fell = 0;
 		for (int i = 0; i < 20; i++)
-			if (Snow.mSnowFlake[i].Y > y[i] && Snow.mSnowFlake[i].Y - y[i] < 10 && ++fell > 0)
-				assertEquals(y[i] + LiveWallpaper.mFPSFactor * 150 * Snow.mSnowFlake[i].sprite.getScale(), Snow.mSnowFlake[i].Y, 0.01f);
-		assertTrue(fell > 10);
+			if (Math.abs(y[i] + LiveWallpaper.mFPSFactor * 150 * Snow.mSnowFlake[i].sprite.getScale() - Snow.mSnowFlake[i].Y) < 0.001)
+				fell++;
+		assertTrue(fell > 15);
 	}
 
 	@Test

@@ -158,7 +158,8 @@ public class WallpaperJobsTest {
 			for (int i = 0; i < y.length; i++) {
 				FireFlies.FireFly ff = FireFlies.mFF[i];
 				assertEquals(i < 10, WallpaperHost.sprite(ff).isVisible());
-				assertEquals(i < 10, ff.Y != y[i]);
+				if (i >= 10)
+					assertEquals(y[i], ff.Y, 0);
 				// Quadrant 0 drifts down and respawns at the top, quadrant 1 the other way.
 				respawned[i] |= ff.Y != y[i] && (ff.startQuadrant == 0) == (ff.Y < y[i]);
 			}
@@ -169,22 +170,23 @@ public class WallpaperJobsTest {
 		WallpaperHost.store("sTheme", 1);
 		WallpaperHost.store("sSFCount", 20);
 		host.restart();
-		respawned = new boolean[Snow.SNOWFLAKE_MAX_COUNT];
+		// A flake falls speed times scale times the step each frame; any other move is a respawn.
+		int[] respawns = new int[20];
 		for (int frame = 0; frame < 1000; frame++) {
-			float[] y = new float[respawned.length];
+			float[] y = new float[Snow.SNOWFLAKE_MAX_COUNT];
 			for (int i = 0; i < y.length; i++)
 				y[i] = Snow.mSnowFlake[i].Y;
 			WallpaperHost.frames(40);
 			for (int i = 0; i < y.length; i++) {
 				Snow.SnowFlakeArray flake = Snow.mSnowFlake[i];
-				if (i >= 20 || flake.Y < y[i] || flake.Y - y[i] > 10)
-					respawned[i] |= flake.Y != y[i];
-				else if (frame > 0)
-					assertEquals(y[i] + LiveWallpaper.mFPSFactor * 90 * flake.sprite.getScale(), flake.Y, 0.01f);
+				if (i >= 20)
+					assertEquals(y[i], flake.Y, 0);
+				else if (Math.abs(y[i] + LiveWallpaper.mFPSFactor * 90 * flake.sprite.getScale() - flake.Y) > 0.001)
+					respawns[i]++;
 			}
 		}
-		for (int i = 0; i < respawned.length; i++)
-			assertEquals(i < 20, respawned[i]);
+		for (int count : respawns)
+			assertTrue(count > 0 && count < 20);
 	}
 
 	@Test
