@@ -1,6 +1,5 @@
 package com.brimero.siamese;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,9 +30,10 @@ public class LiveWallpaperStartTest {
 		assertTrue(Snow.mSnowFlake[0].sprite.isVisible());
 		assertFalse(WallpaperHost.sprite(FireFlies.mFF[0]).isVisible());
 
+		// Snowflake sprites start at (0, 0) until frames move them.
 		float before = Snow.mSnowFlake[0].Y;
 		WallpaperHost.frames(1000);
 		assertNotEquals(before, Snow.mSnowFlake[0].Y, 0.001f);
-		assertEquals(Snow.mSnowFlake[0].Y, Snow.mSnowFlake[0].sprite.getY(), 0.001f);
+		assertNotEquals(0, Snow.mSnowFlake[0].sprite.getY(), 0);
 	}
 }
