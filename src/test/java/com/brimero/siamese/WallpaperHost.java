@@ -17,6 +17,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Starts LiveWallpaper as the host does, and drives it with frames and touches. */
 final class WallpaperHost {
+	/** A point on the cat, in raw pixels of the 320x470 display. */
+	static final float CAT_X = 180, CAT_Y = 200;
+
 	final ServiceController<LiveWallpaper> service;
 	final WallpaperService.Engine engine;
 

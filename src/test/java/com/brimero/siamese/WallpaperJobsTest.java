@@ -20,15 +20,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @Config(instrumentedPackages = "com.brimero.siamese")
 public class WallpaperJobsTest {
 
-	private static final float CAT_X = 180, CAT_Y = 200;
-
 	@Test
 	public void strokingTheCatMakesItPurr() {
 		WallpaperHost.store("sCuteEyes", false);
 		WallpaperHost host = WallpaperHost.start();
 		int[] status = WallpaperHost.watchStatus();
 
-		host.stroke(CAT_X, CAT_Y, 1200);
+		host.stroke(WallpaperHost.CAT_X, WallpaperHost.CAT_Y, 1200);
 
 		assertEquals(1, status[0]);
 		assertTrue(LiveWallpaper.mMySound.mPurrSound.isPlaying());
@@ -37,7 +35,7 @@ public class WallpaperJobsTest {
 		assertTrue(LiveWallpaper.mEars.sprite_earLeft.getRotation() < 0);
 		assertTrue(LiveWallpaper.mEars.sprite_earRight.getRotation() > 0);
 		assertTrue(LiveWallpaper.mEyes.sprite_EyeLids.isVisible());
-		host.stroke(CAT_X, CAT_Y, 200);
+		host.stroke(WallpaperHost.CAT_X, WallpaperHost.CAT_Y, 200);
 		assertTrue(WallpaperHost.sprite(Heart.mHeatClass[0]).getY() < heartY);
 	}
 
@@ -45,18 +43,18 @@ public class WallpaperJobsTest {
 	public void strokingOutsideTheCatOrWithTouchOffDoesNothing() {
 		WallpaperHost.store("sCuteEyes", false);
 		WallpaperHost host = WallpaperHost.start();
-		host.stroke(16, CAT_Y, 1500);
+		host.stroke(16, WallpaperHost.CAT_Y, 1500);
 		assertCalm();
 
 		WallpaperHost.store("sTouch", false);
 		host = host.restart();
 		int[] status = WallpaperHost.watchStatus();
-		host.stroke(CAT_X, CAT_Y, 1500);
+		host.stroke(WallpaperHost.CAT_X, WallpaperHost.CAT_Y, 1500);
 		assertCalm();
 		assertEquals(0, status[0]);
 
 		// A touch down on the cat is petting, for that frame only.
-		host.touch(MotionEvent.ACTION_DOWN, CAT_X, CAT_Y);
+		host.touch(MotionEvent.ACTION_DOWN, WallpaperHost.CAT_X, WallpaperHost.CAT_Y);
 		WallpaperHost.frames(40);
 		assertEquals(2, status[0]);
 		WallpaperHost.frames(40);
@@ -76,7 +74,7 @@ public class WallpaperJobsTest {
 		WallpaperHost host = WallpaperHost.start();
 		Eyes eyes = LiveWallpaper.mEyes;
 
-		host.touch(MotionEvent.ACTION_MOVE, 300, CAT_Y);
+		host.touch(MotionEvent.ACTION_MOVE, 300, WallpaperHost.CAT_Y);
 		WallpaperHost.frames(40);
 		float dx = eyes.sprite_Pupils.getX() - eyes.pupilIdleX;
 		assertTrue(dx > 0 && distanceFromRest(eyes) <= 10.001f);
@@ -193,7 +191,7 @@ public class WallpaperJobsTest {
 	public void hidingPausesAndDestroyReleases() {
 		WallpaperHost.store("sCuteEyes", false);
 		WallpaperHost host = WallpaperHost.start();
-		host.stroke(CAT_X, CAT_Y, 1200);
+		host.stroke(WallpaperHost.CAT_X, WallpaperHost.CAT_Y, 1200);
 		android.media.MediaPlayer purr = LiveWallpaper.mMySound.mPurrSound;
 		assertTrue(purr.isPlaying());
 

@@ -16,22 +16,20 @@ import org.robolectric.annotation.Config;
 @Config(instrumentedPackages = "com.brimero.siamese")
 public class WallpaperRulesTest {
 
-	private static final float CAT_X = 180, CAT_Y = 200;
-
 	@Test
 	public void pettingTimeDecaysBetweenStrokesAndPurringIgnoresTouchDown() {
 		WallpaperHost.store("sCuteEyes", false);
 		WallpaperHost host = WallpaperHost.start();
 		int[] status = WallpaperHost.watchStatus();
 
-		host.stroke(CAT_X, CAT_Y, 800);
+		host.stroke(WallpaperHost.CAT_X, WallpaperHost.CAT_Y, 800);
 		WallpaperHost.frames(400);
-		host.stroke(CAT_X, CAT_Y, 400);
+		host.stroke(WallpaperHost.CAT_X, WallpaperHost.CAT_Y, 400);
 		assertEquals(0, status[0]);
 		assertFalse(LiveWallpaper.mMySound.mPurrSound.isPlaying());
 
-		host.stroke(CAT_X, CAT_Y, 800);
-		host.touch(MotionEvent.ACTION_DOWN, CAT_X, CAT_Y);
+		host.stroke(WallpaperHost.CAT_X, WallpaperHost.CAT_Y, 800);
+		host.touch(MotionEvent.ACTION_DOWN, WallpaperHost.CAT_X, WallpaperHost.CAT_Y);
 		WallpaperHost.frames(40);
 		assertEquals(1, status[0]);
 	}
@@ -40,12 +38,12 @@ public class WallpaperRulesTest {
 	public void aHeartStartsOnlyWhenTheOneBeforeHasRisenAbove110() {
 		WallpaperHost.store("sCuteEyes", false);
 		WallpaperHost host = WallpaperHost.start();
-		host.stroke(CAT_X, CAT_Y, 1100);
+		host.stroke(WallpaperHost.CAT_X, WallpaperHost.CAT_Y, 1100);
 		float first = WallpaperHost.sprite(Heart.mHeatClass[0]).getY();
 		assertTrue(first < 170);
 
 		while (WallpaperHost.sprite(Heart.mHeatClass[1]).getY() == 0 && first > 100) {
-			host.stroke(CAT_X, CAT_Y, 40);
+			host.stroke(WallpaperHost.CAT_X, WallpaperHost.CAT_Y, 40);
 			first = WallpaperHost.sprite(Heart.mHeatClass[0]).getY();
 		}
 		assertTrue(first <= 110);
