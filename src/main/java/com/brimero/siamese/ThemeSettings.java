@@ -56,9 +56,9 @@ public class ThemeSettings extends PreferenceActivity implements SharedPreferenc
 	  				 dialog.setTitle("Change colour of Fireflies"); 
 	  				 dialog.setCancelable(true);
 	  				 
-	  				 WindowManager.LayoutParams params = getWindow().getAttributes();
+	  				 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 	  			     params.width = WindowManager.LayoutParams.FILL_PARENT;
-	  			     getWindow().setAttributes(params);
+	  			     dialog.getWindow().setAttributes(params);
 	  			     
 	  				 
 	  				 // image and rgb are fields because all three seek bar listeners update them.
@@ -201,7 +201,7 @@ public class ThemeSettings extends PreferenceActivity implements SharedPreferenc
 		// FireFliesCount
 		mFireFliesCount = Integer.parseInt(sharedPreferences.getString("quantity_list", "30"));
 		// SnowCount
-		mSnowCount = Integer.parseInt(sharedPreferences.getString("quantity_list", "30"));
+		mSnowCount = Integer.parseInt(sharedPreferences.getString("Snow_quantity_list", "30"));
 		// SnowSpeed
 		mSnowSpeed = Integer.parseInt(sharedPreferences.getString("Snow_speed_list", "90"));
 		// FireflieS

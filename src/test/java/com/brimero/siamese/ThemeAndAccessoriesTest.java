@@ -63,6 +63,7 @@ public class ThemeAndAccessoriesTest {
 
 		assertEquals(10, stored().getInt("sFFCount", 0));
 		assertEquals(50, stored().getInt("sFFSpeed", 0));
+		assertEquals(30, stored().getInt("sSFCount", 0));
 		for (int i = 0; i < FireFlies.FIREFLY_MAX_COUNT; i++)
 			assertEquals(i < 10, WallpaperHost.sprite(FireFlies.mFF[i]).isVisible());
 		assertEquals(40 / 255f, WallpaperHost.sprite(FireFlies.mFF[0]).getRed(), 0.0001f);
@@ -75,7 +76,7 @@ public class ThemeAndAccessoriesTest {
 		ThemeSettings screen = controller.get();
 		assertNull(screen.findPreference("ffcolor"));
 
-		((ListPreference) screen.findPreference("quantity_list")).setValue("20");
+		((ListPreference) screen.findPreference("Snow_quantity_list")).setValue("20");
 		((ListPreference) screen.findPreference("Snow_speed_list")).setValue("150");
 		controller.pause();
 
