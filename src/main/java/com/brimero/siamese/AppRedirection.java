@@ -36,7 +36,7 @@ public class AppRedirection extends Activity {
 			            intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 			            startActivity(intent);   
 						Toast.makeText(getApplicationContext(), "Please select '" 
-									+ appName +"'!", 10).show(); 
+									+ appName +"'!", Toast.LENGTH_LONG).show(); 
 			            // This activity closes right after the chooser starts, so leaving the
 			            // chooser does not bring the dialog back.
 			            finish();

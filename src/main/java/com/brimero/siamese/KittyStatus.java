@@ -40,6 +40,7 @@ public class KittyStatus
 		
 		//test if the user starts to touch him
 		if(pTouchStatus=="down")
+			if(Settings.mTouch)//touch allowed
 			if(pTouchX>LiveWallpaper.mRealScreenWidth*0.35f && pTouchX<LiveWallpaper.mRealScreenWidth*0.75f)//know your limits 
 				if(pTouchY>LiveWallpaper.mRealScreenHeight*0.21f && pTouchY<LiveWallpaper.mRealScreenHeight*0.72f)
 					if(LiveWallpaper.mKittyStatus!=1)

@@ -39,7 +39,7 @@ public class MySound {
     	// MediaPlayer.create returns null on failure.
     	if(pSound != null)
         {                                                                             
-        	if(!pSound.isPlaying())
+        	if(pSound.isPlaying())
             	pSound.stop();                                                                 
             pSound.release();                                                                   
         }

@@ -65,9 +65,9 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 				 dialog.setTitle("About"); 
 				 dialog.setCancelable(true);
 				 
-				 WindowManager.LayoutParams params = getWindow().getAttributes();
+				 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 			        params.width = WindowManager.LayoutParams.FILL_PARENT;
-			        getWindow().setAttributes(params);
+			        dialog.getWindow().setAttributes(params);
 			        
 			     TextView textViev = (TextView) dialog.findViewById(R.id.appVersion);
 			     textViev.setText("app version " + LiveWallpaper.mAppVersion);
@@ -120,9 +120,9 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 				 dialog.setTitle("What's New   v" + LiveWallpaper.mAppVersion);
 				 dialog.setCancelable(true);
 				 
-				 WindowManager.LayoutParams params = getWindow().getAttributes();
+				 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 			     params.width = WindowManager.LayoutParams.FILL_PARENT;
-			     getWindow().setAttributes(params);
+			     dialog.getWindow().setAttributes(params);
 			     
 	    		dialog.show();
 	    		return true;
@@ -139,9 +139,9 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 				 dialog.setTitle("Sound volume"); 
 				 dialog.setCancelable(true);
 				 
-				 WindowManager.LayoutParams params = getWindow().getAttributes();
+				 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 			     params.width = WindowManager.LayoutParams.FILL_PARENT;
-			     getWindow().setAttributes(params);
+			     dialog.getWindow().setAttributes(params);
 			     
 				 dialog.show();
 	    		return true;

@@ -43,21 +43,22 @@ public class WallpaperJobsTest {
 	public void strokingOutsideTheCatOrWithTouchOffDoesNothing() {
 		WallpaperHost.store("sCuteEyes", false);
 		WallpaperHost host = WallpaperHost.start();
+		int[] status = WallpaperHost.watchStatus();
 		host.stroke(16, WallpaperHost.CAT_Y, 1500);
 		assertCalm();
-
-		WallpaperHost.store("sTouch", false);
-		host = host.restart();
-		int[] status = WallpaperHost.watchStatus();
-		host.stroke(WallpaperHost.CAT_X, WallpaperHost.CAT_Y, 1500);
-		assertCalm();
-		assertEquals(0, status[0]);
 
 		// A touch down on the cat is petting, for that frame only.
 		host.touch(MotionEvent.ACTION_DOWN, WallpaperHost.CAT_X, WallpaperHost.CAT_Y);
 		WallpaperHost.frames(40);
 		assertEquals(2, status[0]);
 		WallpaperHost.frames(40);
+		assertEquals(0, status[0]);
+
+		WallpaperHost.store("sTouch", false);
+		host = host.restart();
+		status = WallpaperHost.watchStatus();
+		host.stroke(WallpaperHost.CAT_X, WallpaperHost.CAT_Y, 1500);
+		assertCalm();
 		assertEquals(0, status[0]);
 	}
 
