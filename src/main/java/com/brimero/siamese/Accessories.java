@@ -134,18 +134,18 @@ public class Accessories extends Activity {
 	    	sprite_Other[3] = new Sprite(43, 493, texReg_Other[3]);
 	    	
 	    	// all accessories go into scene layer 2
-	    	scene.getChild(2).attachChild(sprite_Other[0]);
+	    	scene.getChild(LiveWallpaper.LAYER_MIDLE2).attachChild(sprite_Other[0]);
 	    	sprite_Other[0].setVisible(false);
 	    	
-	    	scene.getChild(2).attachChild(sprite_Other[1]);
+	    	scene.getChild(LiveWallpaper.LAYER_MIDLE2).attachChild(sprite_Other[1]);
 	    	sprite_Other[1].setVisible(false);
 	    	
-	    	scene.getChild(2).attachChild(sprite_Other[2]);
+	    	scene.getChild(LiveWallpaper.LAYER_MIDLE2).attachChild(sprite_Other[2]);
 	    	sprite_Other[2].setWidth(sprite_Other[2].getWidth()*2);
 	    	sprite_Other[2].setHeight(sprite_Other[2].getHeight()*2);
 	    	sprite_Other[2].setVisible(false);
 	    	
-	    	scene.getChild(2).attachChild(sprite_Other[3]);
+	    	scene.getChild(LiveWallpaper.LAYER_MIDLE2).attachChild(sprite_Other[3]);
 	    	sprite_Other[3].setWidth(sprite_Other[3].getWidth()*2);
 	    	sprite_Other[3].setHeight(sprite_Other[3].getHeight()*2);
 	    	sprite_Other[3].setVisible(false);
@@ -163,7 +163,7 @@ public class Accessories extends Activity {
 	    	sprite_Hat[9] = new Sprite(200, 48, texReg_Hat[9]);
 	    	
 		for (int i=0; i<HAT_COUNT; i++){			
-				scene.getChild(2).attachChild(sprite_Hat[i]);
+				scene.getChild(LiveWallpaper.LAYER_MIDLE2).attachChild(sprite_Hat[i]);
 				
 				// Every hat is doubled from its texture size, so the offsets above place the
 				// top-left corner of the enlarged sprite.
@@ -180,7 +180,7 @@ public class Accessories extends Activity {
 		sprite_Neckles[3] = new Sprite(196, 337, texReg_Neckles[3]);
 		
 		for (int i=0; i<NECKLES_COUNT; i++){
-			scene.getChild(2).attachChild(sprite_Neckles[i]);
+			scene.getChild(LiveWallpaper.LAYER_MIDLE2).attachChild(sprite_Neckles[i]);
 			sprite_Neckles[i].setVisible(false);			
 			}
 					
@@ -191,7 +191,7 @@ public class Accessories extends Activity {
 		sprite_Glasses[4] = new Sprite(151, 231, texReg_Glasses[4]);
 		
 		for (int i=0; i<GLASSES_COUNT; i++){
-			scene.getChild(2).attachChild(sprite_Glasses[i]);
+			scene.getChild(LiveWallpaper.LAYER_MIDLE2).attachChild(sprite_Glasses[i]);
 			sprite_Glasses[i].setVisible(false);	
 			sprite_Glasses[i].setWidth(sprite_Glasses[i].getWidth()*2);
 	    	sprite_Glasses[i].setHeight(sprite_Glasses[i].getHeight()*2);

@@ -54,15 +54,15 @@ public class BackgrounsAndBody {
 			BGsprite[i].setHeight(800);
 			// The scene needs at least four children. Backgrounds go on child 0, ears on 1, body
 			// on 2 and whiskers on 3.
-			scene.getChild(0).attachChild(BGsprite[i]);
+			scene.getChild(LiveWallpaper.LAYER_BACKGROUND).attachChild(BGsprite[i]);
 		}
 		spriteBody = new Sprite(36, 133, textureRegion_Body);
 		// A 100-pixel-wide texture becomes 138.8 pixels wide.
 		spriteBody.setWidth(spriteBody.getWidth() * 1.388f);
 		spriteBody.setHeight(spriteBody.getHeight() * 1.388f);
-		scene.getChild(2).attachChild(spriteBody);
+		scene.getChild(LiveWallpaper.LAYER_MIDLE2).attachChild(spriteBody);
 		sprite_whiskers = new Sprite(65, 278, texReg_whiskers);
-		scene.getChild(3).attachChild(sprite_whiskers);
+		scene.getChild(LiveWallpaper.LAYER_FOREGROUND).attachChild(sprite_whiskers);
 	}
 
 	/**

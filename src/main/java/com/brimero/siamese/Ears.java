@@ -42,10 +42,10 @@ public class Ears {
 		// Each ear pivots on its bottom corner nearest the other ear.
 		sprite_earLeft.setRotationCenter(sprite_earLeft.getWidth(),
 				sprite_earLeft.getHeight());
-		scene.getChild(1).attachChild(sprite_earLeft);
+		scene.getChild(LiveWallpaper.LAYER_MIDLE1).attachChild(sprite_earLeft);
 		sprite_earRight = new Sprite(274, 109, texRegion_earRight);
 		sprite_earRight.setRotationCenter(0, sprite_earRight.getHeight());
-		scene.getChild(1).attachChild(sprite_earRight);
+		scene.getChild(LiveWallpaper.LAYER_MIDLE1).attachChild(sprite_earRight);
 	}
 
 	public void Manage() {

@@ -113,23 +113,23 @@ public class Eyes {
 	public void AddToScene(Scene scene) {
 
 		sprite_EyeFill = new Sprite(186, 229, texRegion_EyeFill);
-		scene.getChild(1).attachChild(sprite_EyeFill);
+		scene.getChild(LiveWallpaper.LAYER_MIDLE1).attachChild(sprite_EyeFill);
 
 		sprite_Pupils = new Sprite(201, 242, texRegion_Pupils);		
-		scene.getChild(1).attachChild(sprite_Pupils);
+		scene.getChild(LiveWallpaper.LAYER_MIDLE1).attachChild(sprite_Pupils);
 
 		sprite_BigPupils = new Sprite(189, 230, texRegion_BigPupils);
-		scene.getChild(1).attachChild(sprite_BigPupils);
+		scene.getChild(LiveWallpaper.LAYER_MIDLE1).attachChild(sprite_BigPupils);
 
 		sprite_EyeGlow = new Sprite(194, 244, texRegion_EyeGlow);
-		scene.getChild(1).attachChild(sprite_EyeGlow);
+		scene.getChild(LiveWallpaper.LAYER_MIDLE1).attachChild(sprite_EyeGlow);
 
 		sprite_CuteEyeGlow = new Sprite(199, 244, texRegion_CuteEyeGlow);
-		scene.getChild(1).attachChild(sprite_CuteEyeGlow);
+		scene.getChild(LiveWallpaper.LAYER_MIDLE1).attachChild(sprite_CuteEyeGlow);
 
 		sprite_EyeLids = new Sprite(180, 225, texRegion_EyeLids);
 		sprite_EyeLids.setVisible(false);
-		scene.getChild(1).attachChild(sprite_EyeLids);
+		scene.getChild(LiveWallpaper.LAYER_MIDLE1).attachChild(sprite_EyeLids);
 
 		// The idle spot is the pupil sprite's top-left corner at rest, not the pupil centre.
 		pupilIdleX = 196;
@@ -185,7 +185,7 @@ public class Eyes {
 			for (int i = 0; i < ThemeSettings.mFireFliesCount; i++) {
 				if (GetDistanceBetweenTwoPoints(mPupilsX, mPupilsY,
 						FireFlies.mFF[i].X, FireFlies.mFF[i].Y) < 190) {
-					if (FireFlies.mFF[i].Layer != 0)
+					if (FireFlies.mFF[i].Layer != LiveWallpaper.LAYER_BACKGROUND)
 						mSeeAtFireFlyIndex = i;
 
 				}
@@ -225,7 +225,7 @@ public class Eyes {
 			for (int i = 0; i < ThemeSettings.mSnowCount; i++) {
 				if (GetDistanceBetweenTwoPoints(mPupilsX, mPupilsY,
 						Snow.mSnowFlake[i].X, Snow.mSnowFlake[i].Y) < 190) {
-					if (Snow.mSnowFlake[i].layer != 0)
+					if (Snow.mSnowFlake[i].layer != LiveWallpaper.LAYER_BACKGROUND)
 						mSeeAtSnowFlakeIndex = i;
 
 				}

@@ -97,9 +97,9 @@ public class FireFlies {
 
 			// The 1.3 threshold picks the scene layer, and Eyes ignores fireflies on layer 0.
 			if (mFF[i].Scale < 1.3)
-				mFF[i].Layer = 0; // smaller fireflies go to layer 0
+				mFF[i].Layer = LiveWallpaper.LAYER_BACKGROUND; // smaller fireflies go to layer 0
 			else
-				mFF[i].Layer = 3; // bigger fireflies go to layer 3
+				mFF[i].Layer = LiveWallpaper.LAYER_FOREGROUND; // bigger fireflies go to layer 3
 			scene.getChild(mFF[i].Layer).attachChild(mFF[i].sprite);
 
 		}

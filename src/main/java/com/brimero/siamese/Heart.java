@@ -57,7 +57,7 @@ public class Heart {
 		for (int i = 0; i < HEART_COUNT; i++) {
 			mHeatClass[i] = new HeatClass();
 			mHeatClass[i].sprite = new Sprite(0f, 0f, texRegion);
-			scene.getChild(0).attachChild(mHeatClass[i].sprite);
+			scene.getChild(LiveWallpaper.LAYER_BACKGROUND).attachChild(mHeatClass[i].sprite);
 			mHeatClass[i].sprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 			mHeatClass[i].sprite.setAlpha(0.3f);
 			mHeatClass[i].heartX = 220 + mRandom.nextInt(30);

@@ -99,13 +99,13 @@ public class Snow {
 			
 			// Set layer
 			if(mSnowFlake[i].Scale < 0.75) {
-				mSnowFlake[i].layer = 0;
-				scene.getChild(0).attachChild(mSnowFlake[i].sprite);
+				mSnowFlake[i].layer = LiveWallpaper.LAYER_BACKGROUND;
+				scene.getChild(LiveWallpaper.LAYER_BACKGROUND).attachChild(mSnowFlake[i].sprite);
 			}
 			else
 			{
-				mSnowFlake[i].layer = 3;
-				scene.getChild(3).attachChild(mSnowFlake[i].sprite);
+				mSnowFlake[i].layer = LiveWallpaper.LAYER_FOREGROUND;
+				scene.getChild(LiveWallpaper.LAYER_FOREGROUND).attachChild(mSnowFlake[i].sprite);
 			}
 		}		
 	}
