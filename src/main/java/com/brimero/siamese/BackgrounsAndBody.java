@@ -50,8 +50,8 @@ public class BackgrounsAndBody {
 				}
 			};
 			// Backgrounds are stretched to 480x800 whatever the source image size.
-			BGsprite[i].setWidth(480);
-			BGsprite[i].setHeight(800);
+			BGsprite[i].setWidth(LiveWallpaper.SCREEN_WIDTH);
+			BGsprite[i].setHeight(LiveWallpaper.SCREEN_HEIGHT);
 			// The scene needs at least four children. Backgrounds go on child 0, ears on 1, body
 			// on 2 and whiskers on 3.
 			scene.getChild(LiveWallpaper.LAYER_BACKGROUND).attachChild(BGsprite[i]);

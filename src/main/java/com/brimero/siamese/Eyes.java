@@ -266,8 +266,8 @@ public class Eyes {
 				mPupilsX = pupilIdleX;
 				mPupilsY = pupilIdleY;
 			} else {
-				int tempX = mRandom.nextInt(480);
-				int tempY = mRandom.nextInt(800);
+				int tempX = mRandom.nextInt(LiveWallpaper.SCREEN_WIDTH);
+				int tempY = mRandom.nextInt(LiveWallpaper.SCREEN_HEIGHT);
 
 				FallowEyes(pupilIdleX + mPupilCorrectionX, pupilIdleY
 						+ mPupilCorrectionY, tempX, tempY, 10);

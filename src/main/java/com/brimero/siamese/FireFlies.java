@@ -59,8 +59,8 @@ public class FireFlies {
 			mFF[i] = new FireFly();
 
 			mFF[i].textureRegion = texRegion_FireFly;
-			mFF[i].X = mRandom.nextInt(480);
-			mFF[i].Y = mRandom.nextInt(800);
+			mFF[i].X = mRandom.nextInt(LiveWallpaper.SCREEN_WIDTH);
+			mFF[i].Y = mRandom.nextInt(LiveWallpaper.SCREEN_HEIGHT);
 			// Scale ranges from 0.2 to 2.2, and drawn size and speed both follow it. For example,
 			// scale 1.5 gives speed 4.5.
 			mFF[i].Scale = mRandom.nextFloat() * 2 + 0.2f;
@@ -179,17 +179,17 @@ public class FireFlies {
 	private void CheckBoundary(FireFly ff, float width, float height) {
 
 		if (ff.startQuadrant == 0)
-			if (ff.X > 480 || ff.X + width < 0 || ff.Y > 800) {
+			if (ff.X > LiveWallpaper.SCREEN_WIDTH || ff.X + width < 0 || ff.Y > LiveWallpaper.SCREEN_HEIGHT) {
 
-				ff.X = mRandom.nextInt(480);
+				ff.X = mRandom.nextInt(LiveWallpaper.SCREEN_WIDTH);
 				ff.Y = -ff.Size;
 				ff.Alpha = mRandom.nextFloat();
 			}
 		if (ff.startQuadrant == 1)
-			if (ff.X > 480 || ff.X + width < 0 || ff.Y + height < 0) {
+			if (ff.X > LiveWallpaper.SCREEN_WIDTH || ff.X + width < 0 || ff.Y + height < 0) {
 
-				ff.X = mRandom.nextInt(480);
-				ff.Y = 800;
+				ff.X = mRandom.nextInt(LiveWallpaper.SCREEN_WIDTH);
+				ff.Y = LiveWallpaper.SCREEN_HEIGHT;
 				ff.Alpha = mRandom.nextFloat();
 			}
 

@@ -59,8 +59,8 @@ public class Snow {
 			mSnowFlake[i] = new SnowFlakeArray();
 			
 			// Positions assume a 480x800 scene, the same bounds CheckBoundary uses.
-			mSnowFlake[i].X = mRandom.nextInt(480);
-			mSnowFlake[i].Y = mRandom.nextInt(800);
+			mSnowFlake[i].X = mRandom.nextInt(LiveWallpaper.SCREEN_WIDTH);
+			mSnowFlake[i].Y = mRandom.nextInt(LiveWallpaper.SCREEN_HEIGHT);
 			
 			// Scale falls in [0.3, 1.3).
 			mSnowFlake[i].Scale = mRandom.nextFloat() + 0.3f;
@@ -156,8 +156,8 @@ public class Snow {
 	{
 		// The top edge is not checked because Y only grows.
 		if ((p.X + this.snowFlakeWidth * p.Scale < 0) 
-				|| (p.X > 480) 
-				|| (p.Y > 800))
+				|| (p.X > LiveWallpaper.SCREEN_WIDTH) 
+				|| (p.Y > LiveWallpaper.SCREEN_HEIGHT))
 		{
 			// Respawn spots: 0 is the left edge moving right, 1 and 2 are the top (twice as
 			// likely), and 3 is the right edge moving left. A fallAngle of 0.001 falls almost
@@ -180,7 +180,7 @@ public class Snow {
 				
 				p.fallAngle = 0.001f;
 				
-				p.X = mRandom.nextInt(480);
+				p.X = mRandom.nextInt(LiveWallpaper.SCREEN_WIDTH);
 				p.Y = -this.snowFlakeHeight * p.Scale;
 			}
 			if(p.startPos == 2)
@@ -191,7 +191,7 @@ public class Snow {
 				
 				p.fallAngle = 0.001f;
 				
-				p.X = mRandom.nextInt(480);
+				p.X = mRandom.nextInt(LiveWallpaper.SCREEN_WIDTH);
 				p.Y = -this.snowFlakeHeight * p.Scale;
 			}
 			if(p.startPos == 3)
@@ -200,7 +200,7 @@ public class Snow {
 				p.fallAngle = mRandom.nextFloat();
 				
 				// Exactly 480 does not meet X > 480, so the flake is not respawned again at once.
-				p.X = 480;
+				p.X = LiveWallpaper.SCREEN_WIDTH;
 				p.Y = mRandom.nextInt(400);
 			}
 		}
