@@ -139,7 +139,7 @@ public class LiveWallpaper extends BaseLiveWallpaperServiceA {
 		createUpdateHandler(mScene);	
 		
 		SharedPreferences returnPref;
-		returnPref=getSharedPreferences("siamesePrefFile105b", Context.MODE_PRIVATE);
+		returnPref=getSharedPreferences(Settings.PREFS_NAME, Context.MODE_PRIVATE);
 		Settings.mThemeState=returnPref.getInt("sTheme", 0);
 		Settings.mRedColor=returnPref.getInt("sRedColor", 200);
 		Settings.mGreenColor=returnPref.getInt("sGreenColor", 200);

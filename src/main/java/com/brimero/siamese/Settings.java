@@ -169,9 +169,9 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 		
 		super.onPause();
 		
-        // Mode 0 is MODE_PRIVATE, the same file the preference manager uses, so these writes also
+        // This is the same private file the preference manager uses, so these writes also
         // reach onSharedPreferenceChanged while the listener is registered.
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         
 	    // The "s" keys are a separate copy of the state; the listener only reads the preference

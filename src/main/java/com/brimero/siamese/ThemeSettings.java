@@ -171,7 +171,7 @@ public class ThemeSettings extends PreferenceActivity implements SharedPreferenc
 		
 		super.onPause();
 		
-        SharedPreferences settings = getSharedPreferences(Settings.PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(Settings.PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         
 	    // The "s" keys are stored copies, separate from the list preference keys read in the
