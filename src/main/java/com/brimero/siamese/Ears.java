@@ -78,7 +78,7 @@ public class Ears {
 		if (twichTimer < interval) {
 			// The twitch fires once the accumulated mFPSFactor reaches the interval, then the
 			// timer resets.
-			twichTimer = (float) (twichTimer + LiveWallpaper.mFPSFactor);
+			twichTimer += LiveWallpaper.mFPSFactor;
 		} else {
 			// reset
 			twichTimer = 0;
@@ -108,7 +108,7 @@ public class Ears {
 				}
 				// time to put back the ear
 				if (earDownTimer < 0.2f) {
-					earDownTimer = (float) (earDownTimer + LiveWallpaper.mFPSFactor);
+					earDownTimer += LiveWallpaper.mFPSFactor;
 				} else {
 					earDownTimer = 0;
 					earUp = false;
@@ -134,10 +134,10 @@ public class Ears {
 		}
 		// Ears move 3 times mFPSFactor per call and can stop up to one step past 15.
 		if (rotAngleLeft > -15) {
-			rotAngleLeft = (float) (rotAngleLeft - LiveWallpaper.mFPSFactor * 3);
+			rotAngleLeft -= LiveWallpaper.mFPSFactor * 3;
 		}
 		if (rotAngleRight < 15) {
-			rotAngleRight = (float) (rotAngleRight + LiveWallpaper.mFPSFactor * 3);
+			rotAngleRight += LiveWallpaper.mFPSFactor * 3;
 		}
 	}
 

@@ -72,7 +72,7 @@ public class FireFlies {
 			if (mRandom.nextInt(2) == 1)
 				mFF[i].alphaUp = false;
 
-			mFF[i].Alpha = (float) mRandom.nextFloat();
+			mFF[i].Alpha = mRandom.nextFloat();
 			mFF[i].startQuadrant = mRandom.nextInt(2);
 
 			mFF[i].mSideAmplitude = (float) (mRandom.nextInt(20) * 0.5);

@@ -55,7 +55,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
         // then. This is undone in onDestroy.
         getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 	        
-	    Preference about = (Preference)findPreference("aboutapofiss");
+	    Preference about = findPreference("aboutapofiss");
 	    about.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {			
 			// Show about dialog
 	    	public boolean onPreferenceClick(Preference preference) {
@@ -109,7 +109,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 		});
 	    
 	    // Get news
-	    Preference news = (Preference)findPreference("news");
+	    Preference news = findPreference("news");
 	    // ARGB colour with alpha 0xFF, fully opaque.
 	    setColorPreferencesTitle(news, 0xFF98FB98);
 	    news.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener(){
@@ -130,7 +130,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 	    });
 	    
 	    // Explain sound volume info
-	    Preference soundPref = (Preference)findPreference("soundInfo");
+	    Preference soundPref = findPreference("soundInfo");
 	    soundPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener(){
 	    	public boolean onPreferenceClick(Preference preference) {
 	    		

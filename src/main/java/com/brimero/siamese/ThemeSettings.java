@@ -45,7 +45,7 @@ public class ThemeSettings extends PreferenceActivity implements SharedPreferenc
 	    	 addPreferencesFromResource(R.xml.fireflies_settings);
 	    	 
 	    	// Change fireflies color
-			 Preference colorspalete = (Preference)findPreference("ffcolor");
+			 Preference colorspalete = findPreference("ffcolor");
 			 colorspalete.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 				
 				// Show colour picker dialog
