@@ -83,7 +83,7 @@ public class ThemeSettings extends PreferenceActivity implements SharedPreferenc
 						}
 						
 						@Override
-						public void onStartTrackingTouch(SeekBar arg0) {
+						public void onStartTrackingTouch(SeekBar seekBar) {
 							
 						}
 						
@@ -112,7 +112,7 @@ public class ThemeSettings extends PreferenceActivity implements SharedPreferenc
 							}
 							
 							@Override
-							public void onStartTrackingTouch(SeekBar arg0) {
+							public void onStartTrackingTouch(SeekBar seekBar) {
 								
 							}
 							
@@ -138,7 +138,7 @@ public class ThemeSettings extends PreferenceActivity implements SharedPreferenc
 							}
 							
 							@Override
-							public void onStartTrackingTouch(SeekBar arg0) {
+							public void onStartTrackingTouch(SeekBar seekBar) {
 								
 							}
 							
