@@ -65,7 +65,7 @@ public class ThemeSettings extends PreferenceActivity implements SharedPreferenc
 	  				 image = (ImageView) dialog.findViewById(R.id.imageView1);
 	  				 // Packs the channels, each 0–255, into opaque ARGB: (255, 128, 0) gives
 	  				 // 0xFFFF8000.
-	  				 rgb = new Color().rgb(Settings.mRedColor, Settings.mGreenColor, Settings.mBlueColor);
+	  				 rgb = Color.rgb(Settings.mRedColor, Settings.mGreenColor, Settings.mBlueColor);
 	  				 image.setColorFilter(rgb, PorterDuff.Mode.SRC_ATOP);
 	  				 
 	  				 // Red
@@ -95,7 +95,7 @@ public class ThemeSettings extends PreferenceActivity implements SharedPreferenc
 							// not save the colour; only Settings.onPause writes sRedColor and the
 							// others.
 							Settings.mRedColor = progress;
-							rgb = new Color().rgb(Settings.mRedColor, Settings.mGreenColor, Settings.mBlueColor);
+							rgb = Color.rgb(Settings.mRedColor, Settings.mGreenColor, Settings.mBlueColor);
 			  				image.setColorFilter(rgb, PorterDuff.Mode.SRC_ATOP);
 						}
 					});
@@ -121,7 +121,7 @@ public class ThemeSettings extends PreferenceActivity implements SharedPreferenc
 									boolean fromUser) {
 
 								Settings.mGreenColor = progress;
-								rgb = new Color().rgb(Settings.mRedColor, Settings.mGreenColor, Settings.mBlueColor);
+								rgb = Color.rgb(Settings.mRedColor, Settings.mGreenColor, Settings.mBlueColor);
 				  				image.setColorFilter(rgb, PorterDuff.Mode.SRC_ATOP);
 							}
 						});
@@ -147,7 +147,7 @@ public class ThemeSettings extends PreferenceActivity implements SharedPreferenc
 									boolean fromUser) {
 
 								Settings.mBlueColor = progress;
-								rgb = new Color().rgb(Settings.mRedColor, Settings.mGreenColor, Settings.mBlueColor);
+								rgb = Color.rgb(Settings.mRedColor, Settings.mGreenColor, Settings.mBlueColor);
 				  				image.setColorFilter(rgb, PorterDuff.Mode.SRC_ATOP);
 							}
 						});
